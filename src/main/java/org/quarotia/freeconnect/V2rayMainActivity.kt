@@ -159,7 +159,7 @@ class V2rayMainActivity : BaseActivity<MainViewModel>(), V2rayListener {
         countDownTimer = ConnectTimer(this, timerDuration, 0).also { it.start() }
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
         if (resultCode == RESULT_OK) {

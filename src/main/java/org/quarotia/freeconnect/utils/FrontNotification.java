@@ -12,7 +12,7 @@ import android.os.Build;
 import androidx.core.app.NotificationCompat;
 
 import org.quarotia.freeconnect.ConnectStatus;
-import org.quarotia.freeconnect.MainActivity;
+import org.quarotia.freeconnect.V2rayMainActivity;
 import org.quarotia.freeconnect.R;
 import org.quarotia.freeconnect.tools.NetSpeed;
 
@@ -58,7 +58,7 @@ public class FrontNotification {
     }
 
     private Notification getNotificationV1(Context context) {
-        Intent notificationIntent = new Intent(context, MainActivity.class);
+        Intent notificationIntent = new Intent(context, V2rayMainActivity.class);
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, 0);
         compatBuilder = new NotificationCompat.Builder(context);
         compatBuilder.setContentTitle("Privacy Connection Established")
@@ -88,7 +88,7 @@ public class FrontNotification {
             notificationManager.createNotificationChannel(notificationChannel);
             this.initialize = true;
         }
-        Intent notificationIntent = new Intent(context, MainActivity.class);
+        Intent notificationIntent = new Intent(context, V2rayMainActivity.class);
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, 0);
         notificationBuilder.setOngoing(true)
                 .setSmallIcon(R.drawable.freeconnect_small_icon)

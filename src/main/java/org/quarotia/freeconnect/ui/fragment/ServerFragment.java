@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import resources.LayoutRes;
+import org.quarotia.freeconnect.R;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -1913,14 +1913,14 @@ public final class ServerFragment extends BaseFragment<SelectServerActivity, Fra
                     "  ]\n" +
                     "}\n", CountryBean.class)).getData();
         }
-        ((FragmentServerBinding) getBinding()).refreshLayout.i0 = new ServerActionListener(this);
+        ((FragmentServerBinding) getBinding()).refreshLayout.setOnRefreshListener(new ServerActionListener(this));
         // lifecycleScope ties the block to this fragment's lifecycle. launchWhenResumed holds the
         // block until the fragment is at least RESUMED and suspends it whenever the fragment drops
         // below that state. The coroutine is cancelled when the lifecycle is destroyed, so the
         // load cannot outlive the fragment.
         LifecycleOwnerKt.getLifecycleScope(this).launchWhenResumed(new ServerLoadBlock(null, this, false));
         SmartRefreshLayout sf = ((FragmentServerBinding) getBinding()).refreshLayout;
-        sf.h();
+        sf.autoRefreshAnimationOnly();
         // Fetched through getAdapter so the lazy delegate, not this method, decides when the
         // adapter is built.
         ServerItemAdapter adapter = getAdapter();
@@ -1936,8 +1936,8 @@ public final class ServerFragment extends BaseFragment<SelectServerActivity, Fra
         // configured.
         AppLog.log("fragment init");
         SmartRefreshLayout sf = ((FragmentServerBinding) getBinding()).refreshLayout;
-        sf.f0 = true;
-        sf.J = false;
+        sf.setEnableRefresh(true);
+        sf.setEnableLoadMore(false);
         // The binding is read again rather than reusing the earlier cast. Each getBinding call
         // goes through the base class, so the view must still be bound at this point.
         FragmentServerBinding binding = (FragmentServerBinding) getBinding();
@@ -1951,7 +1951,7 @@ public final class ServerFragment extends BaseFragment<SelectServerActivity, Fra
         ServerItemAdapter adapter = getAdapter();
         // The empty-state layout is registered on the same adapter instance that was just attached
         // to the RecyclerView. It is given as a layout resource id, not an inflated view.
-        adapter.setEmptyLayout(LayoutRes.view_empty_layout);
+        adapter.setEmptyLayout(R.layout.view_empty_layout);
     }
 
     @Override
@@ -1959,7 +1959,7 @@ public final class ServerFragment extends BaseFragment<SelectServerActivity, Fra
         // This id must name the layout that FragmentServerBinding was generated from. bindView
         // casts the inflated view into that binding, and a mismatch fails when the binding looks
         // up its child views.
-        return LayoutRes.fragment_server;
+        return R.layout.fragment_server;
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
 
-import res.LayoutRes;
+import org.quarotia.freeconnect.R;
 
 import lazy.LazyAdapterDelegate;
 
@@ -19,19 +19,19 @@ import org.quarotia.freeconnect.base.BaseViewModel;
 import org.quarotia.freeconnect.beans.CountryBean;
 import org.quarotia.freeconnect.databinding.FragmentServerBinding;
 import org.quarotia.freeconnect.ui.activity.SelectServerActivity;
-import org.quarotia.freeconnect.ui.adapter.V2rayServerItemAdapter;
+import org.quarotia.freeconnect.ui.adapter.ServerItemAdapter;
 
 import defaults.DefaultsHolder;
 
-import serverlist.RefreshListener;
-import serverlist.ResumeLoadBlock;
+import serverlist.ServerActionListener;
+import serverlist.ServerLoadBlock;
 
 import logging.AppLog;
 
 /**
- * Server list page hosted by SelectServerActivity. It shows a V2rayServerItemAdapter in the
+ * Server list page hosted by SelectServerActivity. It shows a ServerItemAdapter in the
  * recyclerView of the fragment_server layout, next to refreshLayout. The first initData also fills
- * the process-wide CountryDataHolder.countries table that other code reads.
+ * the process-wide CountryDataHolder.data table that other code reads.
  */
 public final class V2rayServerFragment extends BaseFragment<SelectServerActivity, FragmentServerBinding, BaseViewModel> {
     /**
@@ -41,15 +41,15 @@ public final class V2rayServerFragment extends BaseFragment<SelectServerActivity
      */
     public static final int INITIAL_POSITION = 0;
     /**
-     * Created when the fragment instance is constructed, with DefaultsHolder.DEFAULT passed in.
+     * Created when the fragment instance is constructed, with DefaultsHolder.INSTANCE passed in.
      * getAdapter reads it through getValue and casts the result. The field is public, so other
      * code can reach the delegate directly without going through getAdapter.
      */
-    public final LazyAdapterDelegate adapterLazy = new LazyAdapterDelegate(DefaultsHolder.DEFAULT);
+    public final LazyAdapterDelegate adapterLazy = new LazyAdapterDelegate(DefaultsHolder.INSTANCE);
 
     /**
      * Reads the arguments when present and fills the shared country table if it is still null.
-     * Then it gives refreshLayout and the adapter their listeners and schedules ResumeLoadBlock on
+     * Then it gives refreshLayout and the adapter their listeners and schedules ServerLoadBlock on
      * the lifecycle scope. getBinding() is dereferenced here without a null check, so the binding
      * has to exist before this runs.
      */
@@ -64,9 +64,9 @@ public final class V2rayServerFragment extends BaseFragment<SelectServerActivity
             getAdapter().getClass();
         }
         // The built-in country table is parsed only once and shared
-        if (CountryDataHolder.countries == null) {
+        if (CountryDataHolder.data == null) {
             // The Gson instance is local and is created only on a run that has to parse the table.
-            // Once CountryDataHolder.countries is filled, neither the parser nor the literal is
+            // Once CountryDataHolder.data is filled, neither the parser nor the literal is
             // touched again.
             Gson gson = new Gson();
             // Gson builds CountryBean from this literal at runtime. A syntax slip in the text
@@ -1879,18 +1879,18 @@ public final class V2rayServerFragment extends BaseFragment<SelectServerActivity
             // returns null, for example because the "data" key no longer matches the bean,
             // countries stays null. The whole literal is then parsed again on every later
             // initData.
-            CountryDataHolder.countries = countryBean.getData();
+            CountryDataHolder.data = countryBean.getData();
         }
-        ((FragmentServerBinding) getBinding()).refreshLayout.i0 = new RefreshListener(this);
+        ((FragmentServerBinding) getBinding()).refreshLayout.setOnRefreshListener(new ServerActionListener(this));
         // launchWhenResumed holds the block until this fragment's lifecycle reaches RESUMED. It
         // suspends the block whenever the lifecycle drops below RESUMED and cancels it when the
         // fragment is destroyed. The scope belongs to the fragment itself, not to its view, so
         // tearing down only the view does not cancel this job.
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenResumed(new ResumeLoadBlock(this, true, null));
-        ((FragmentServerBinding) getBinding()).refreshLayout.h();
-        // This is a separate RefreshListener instance from the one assigned to refreshLayout
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenResumed(new ServerLoadBlock(null, this, true));
+        ((FragmentServerBinding) getBinding()).refreshLayout.autoRefreshAnimationOnly();
+        // This is a separate ServerActionListener instance from the one assigned to refreshLayout
         // above; both are constructed with this fragment.
-        getAdapter().listener = new RefreshListener(this);
+        getAdapter().onServerClick = new ServerActionListener(this);
     }
 
     /**
@@ -1901,8 +1901,8 @@ public final class V2rayServerFragment extends BaseFragment<SelectServerActivity
     @Override
     public final void initView() {
         AppLog.log("fragment init");
-        ((FragmentServerBinding) getBinding()).refreshLayout.f0 = true;
-        ((FragmentServerBinding) getBinding()).refreshLayout.J = false;
+        ((FragmentServerBinding) getBinding()).refreshLayout.setEnableRefresh(true);
+        ((FragmentServerBinding) getBinding()).refreshLayout.setEnableLoadMore(false);
         FragmentServerBinding binding = (FragmentServerBinding) getBinding();
         // requireContext() throws IllegalStateException when the fragment is not attached to a
         // host, so initView must run while attached. Built with only a context,
@@ -1910,18 +1910,18 @@ public final class V2rayServerFragment extends BaseFragment<SelectServerActivity
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
         binding.recyclerView.setLayoutManager(layoutManager);
         ((FragmentServerBinding) getBinding()).recyclerView.setAdapter(getAdapter());
-        getAdapter().l(LayoutRes.view_empty_layout);
+        getAdapter().setEmptyLayout(R.layout.view_empty_layout);
     }
 
     @Override
     public final int getLayoutId() {
-        // createBinding binds to the view inflated from this layout, so the layout id and the
+        // bindView binds to the view inflated from this layout, so the layout id and the
         // binding class must change together.
-        return LayoutRes.fragment_server;
+        return R.layout.fragment_server;
     }
 
     @Override
-    public final FragmentServerBinding createBinding(View view) {
+    public final FragmentServerBinding bindView(View view) {
         // FragmentServerBinding.bind looks up its child views by id inside the given view and
         // throws NullPointerException when a required one is missing. The view therefore has to be
         // inflated from fragment_server, or from a layout with the same ids.
@@ -1931,11 +1931,11 @@ public final class V2rayServerFragment extends BaseFragment<SelectServerActivity
     /**
      * The single access point for the list adapter; initView and initData both use it.
      */
-    public final V2rayServerItemAdapter getAdapter() {
+    public final ServerItemAdapter getAdapter() {
         // The cast is checked only at runtime. If adapterLazy yields anything other than a
-        // V2rayServerItemAdapter, every caller fails with ClassCastException. initView and
+        // ServerItemAdapter, every caller fails with ClassCastException. initView and
         // initData both come through here, so the adapter put on the RecyclerView and the one
         // given a listener are whatever getValue returns on each call.
-        return (V2rayServerItemAdapter)adapterLazy.getValue();
+        return (ServerItemAdapter)adapterLazy.getValue();
     }
 }

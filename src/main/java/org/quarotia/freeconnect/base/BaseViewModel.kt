@@ -1,0 +1,5 @@
+package org.quarotia.freeconnect.base
+
+import androidx.lifecycle.ViewModel
+
+open class BaseViewModel : ViewModel()

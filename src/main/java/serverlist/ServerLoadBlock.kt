@@ -1,0 +1,33 @@
+package serverlist
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.quarotia.freeconnect.base.BaseFragment
+import org.quarotia.freeconnect.beans.ServerBean
+import org.quarotia.freeconnect.databinding.FragmentServerBinding
+import org.quarotia.freeconnect.ui.adapter.ServerItemAdapter
+import org.quarotia.freeconnect.ui.fragment.ServerFragment
+
+/**
+ * Loads the server list off the main thread through ServerFragment.fetchServerList, shows it, and
+ * ends the refresh of refreshLayout (the fragment's own when null).
+ *
+ * @param resume whether the screen started the load on resume rather than on a pull; both load
+ * the same way
+ */
+class ServerLoadBlock(
+    private val refreshLayout: RefreshLayout?,
+    private val fragment: BaseFragment<*, FragmentServerBinding, *>,
+    private val resume: Boolean
+) : suspend CoroutineScope.() -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val loader = fragment as? ServerFragment ?: ServerFragment()
+        @Suppress("UNCHECKED_CAST")
+        val servers = withContext(Dispatchers.IO) { ServerFragment.fetchServerList(loader) } as List<ServerBean>
+        (fragment.binding.recyclerView.adapter as ServerItemAdapter).setServers(servers)
+        (refreshLayout ?: fragment.binding.refreshLayout).finishRefresh()
+    }
+}
