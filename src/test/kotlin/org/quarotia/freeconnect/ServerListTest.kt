@@ -24,8 +24,8 @@ class ServerListTest {
     @Before
     fun setUp() = resetAppState()
 
-    private fun openList(): SelectServerActivity {
-        val main = launchMain().get()
+    /** Opens the server list from the main screen, as its button does. */
+    private fun openList(main: V2rayMainActivity = launchMain().get()): SelectServerActivity {
         main.binding.selectCountryButton.performClick()
         val request = shadowOf(main).nextStartedActivityForResult
         assertEquals(3, request.requestCode)
@@ -41,10 +41,8 @@ class ServerListTest {
     @Test
     fun listsServersByCountryAndReturnsTheChosenOne() {
         ListServer(serverList(Triple(1, "JP", 1001), Triple(2, "DE", 1002), Triple(3, "XX", 1003))).use {
-            val main = launchMain()
-            main.get().binding.selectCountryButton.performClick()
-            val request = shadowOf(main.get()).nextStartedActivityForResult
-            val screen = Robolectric.buildActivity(SelectServerActivity::class.java, request.intent).setup().get()
+            val main = launchMain().get()
+            val screen = openList(main)
             waitFor { rows(screen) == listOf("Japan", "Germany", "XX") }
 
             screen.findViewById<RecyclerView>(R.id.recycler_view).getChildAt(1).performClick()
@@ -55,8 +53,8 @@ class ServerListTest {
             assertEquals(2, result.getIntExtra("service_id", -1))
             assertEquals(2, SPUtils.getInstance().getInt("service_id", -1))
 
-            shadowOf(main.get()).receiveResult(request.intent, Activity.RESULT_OK, result)
-            assertEquals("Germany", main.get().binding.selectedCountryName.text.toString())
+            shadowOf(main).receiveResult(screen.intent, Activity.RESULT_OK, result)
+            assertEquals("Germany", main.binding.selectedCountryName.text.toString())
         }
     }
 

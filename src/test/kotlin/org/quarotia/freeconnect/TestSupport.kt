@@ -87,14 +87,11 @@ fun resetAppState() {
     CountryDataHolder.data = null
     V2rayListenerRegistry.listeners.clear()
     SPUtils.getInstance().clear()
-    clearStatic(ServerListProvider::class.java, "instance")
+    ServerListProvider::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     QuickService::class.java.getDeclaredField("running").apply { isAccessible = true }.setBoolean(null, false)
     EventBus.getDefault().let { bus ->
         (EventBus::class.java.getDeclaredField("subscribers").apply { isAccessible = true }.get(bus) as MutableList<*>).clear()
     }
 }
-
-private fun clearStatic(type: Class<*>, field: String) =
-    type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
 
 val Activity.started get() = shadowOf(this).nextStartedActivity

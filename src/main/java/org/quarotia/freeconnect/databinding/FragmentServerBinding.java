@@ -13,12 +13,12 @@ public final class FragmentServerBinding {
     public final SmartRefreshLayout refreshLayout;
     public final RecyclerView recyclerView;
 
-    private FragmentServerBinding(SmartRefreshLayout refreshLayout, RecyclerView recyclerView) {
-        this.refreshLayout = refreshLayout;
-        this.recyclerView = recyclerView;
+    private FragmentServerBinding(View view) {
+        refreshLayout = view.findViewById(R.id.refresh_layout);
+        recyclerView = view.findViewById(R.id.recycler_view);
     }
 
     public static FragmentServerBinding bind(View view) {
-        return new FragmentServerBinding(view.findViewById(R.id.refresh_layout), view.findViewById(R.id.recycler_view));
+        return new FragmentServerBinding(view);
     }
 }
