@@ -8,7 +8,7 @@ object AppLog {
     /** The versionName of the manifest. */
     @JvmStatic
     fun versionName(): String = AppContext.get().let {
-        it.packageManager.getPackageInfo(it.packageName, 0).versionName
+        it.packageManager.getPackageInfo(it.packageName, 0).versionName.orEmpty()
     }
 
     @JvmStatic

@@ -14,13 +14,13 @@ import org.quarotia.freeconnect.ui.fragment.ServerFragment
  * Loads the server list off the main thread through ServerFragment.fetchServerList, shows it, and
  * ends the refresh of refreshLayout (the fragment's own when null).
  *
- * @param resume whether the screen started the load on resume rather than on a pull; both load
- * the same way
+ * @param flag passed as false by ServerFragment and its pull, true by V2rayServerFragment; the
+ * load is the same either way
  */
 class ServerLoadBlock(
     private val refreshLayout: RefreshLayout?,
     private val fragment: BaseFragment<*, FragmentServerBinding, *>,
-    private val resume: Boolean
+    private val flag: Boolean
 ) : suspend CoroutineScope.() -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -123,6 +123,11 @@ class MainScreenTest {
         val screen = Robolectric.buildActivity(ConnectedActivity::class.java, opened).setup().get()
         assertEquals(app.getString(R.string.connected_to, "DE"), screen.findViewById<TextView>(R.id.connected_country).text.toString())
 
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue(main.binding.downloadText.text.endsWith("KB/s"))
+        assertTrue(main.binding.uploadText.text.endsWith("KB/s"))
+        assertTrue(main.binding.connectTime.text.matches(Regex("00:0[2-4]")))
+
         controller.pause().resume()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(main.connected)
