@@ -24,6 +24,8 @@ class ServerLoadBlock(
 ) : suspend CoroutineScope.() -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
+        // fetchServerList keeps its hasLoaded flag on a ServerFragment; V2rayServerFragment has none,
+        // so a detached ServerFragment holds it for that screen.
         val loader = fragment as? ServerFragment ?: ServerFragment()
         @Suppress("UNCHECKED_CAST")
         val servers = withContext(Dispatchers.IO) { ServerFragment.fetchServerList(loader) } as List<ServerBean>
