@@ -3,8 +3,11 @@ package org.quarotia.freeconnect
 import android.app.Activity
 import android.os.Looper
 import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import kotlinx.coroutines.job
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -73,6 +76,23 @@ class ServerListTest {
             val screen = openList()
             waitFor { rows(screen) == listOf("Japan") }
             assertTrue(it.server.requestCount >= 4)
+        }
+    }
+
+    @Test
+    fun unreachableServerEndsWithTheEmptyLayout() {
+        val screen = openList()
+        val fragment = screen.supportFragmentManager.findFragmentById(R.id.server_fragment) as ServerFragment
+        waitFor { fragment.lifecycleScope.coroutineContext.job.children.none() }
+        assertEquals(listOf(screen.getString(R.string.no_servers)), rows(screen))
+        assertEquals(RefreshState.None, fragment.binding.refreshLayout.state)
+    }
+
+    @Test
+    fun countriesAreNamedByTheirOwnCodes() {
+        ListServer(serverList(Triple(1, "CI", 1001), Triple(2, "CH", 1002), Triple(3, "AD", 1003))).use {
+            val screen = openList()
+            waitFor { rows(screen) == listOf("Coted'Ivoire", "Switzerland", "Andorra") }
         }
     }
 

@@ -3,6 +3,7 @@ package org.quarotia.freeconnect.tools;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -23,7 +24,7 @@ public class AdKeyCache {
     private static AdKeyCache instance;
 
     private Context context;
-    private HashMap<String,AdKeyQueue> adKeyQueueMap;
+    private volatile HashMap<String,AdKeyQueue> adKeyQueueMap;
 
     private AdKeyCache(Context context)
     {
@@ -63,17 +64,18 @@ public class AdKeyCache {
 
                     if (response.code()==200) {
                         Gson gson = new Gson();
-                        adKeyQueueMap = gson.fromJson(str,new TypeToken<HashMap<String, AdKeyQueue>>(){}.getType());
+                        HashMap<String, AdKeyQueue> map = gson.fromJson(str,new TypeToken<HashMap<String, AdKeyQueue>>(){}.getType());
 
-                        if (adKeyQueueMap != null) {
+                        if (map != null) {
                             // The file name constant also serves as the lock, so this write and
                             // the read in getAdKey never overlap.
                             synchronized (AdKeyCacheFile) {
+                                adKeyQueueMap = map;
                                 Utils.serialize(context,AdKeyCacheFile,adKeyQueueMap);
                             }
                         }
                     }
-                } catch (IOException e) {
+                } catch (IOException | JsonParseException e) {
                     e.printStackTrace();
                 }
             }
@@ -92,7 +94,8 @@ public class AdKeyCache {
         {
             synchronized (AdKeyCacheFile)
             {
-                adKeyQueueMap = (HashMap<String, AdKeyQueue>) Utils.unserialize(context,AdKeyCacheFile);
+                if (adKeyQueueMap==null)
+                    adKeyQueueMap = (HashMap<String, AdKeyQueue>) Utils.unserialize(context,AdKeyCacheFile);
             }
         }
         if (adKeyQueueMap==null)

@@ -19,6 +19,7 @@ abstract public class NativeAdQueue {
     private UnifiedNativeAd unifiedNativeAd;
     private UnifiedNativeAd[] nativeAd;
     private AdLoader.Builder[] adBuilder;
+    private String[] adUnits;
     private long lastLoadTime = 0;
     private Context context;
     private int currentLoadIndex;
@@ -37,6 +38,7 @@ abstract public class NativeAdQueue {
         {
             adUnits = adUnitsKey;
         }
+        this.adUnits = adUnits;
         this.context = context;
         currentLoadIndex = 0;
         nativeAd = new UnifiedNativeAd[adUnits.length];
@@ -91,8 +93,8 @@ abstract public class NativeAdQueue {
                 loading = false;
                 String logType = MainActivity.ConnectedIP==null || MainActivity.ConnectedIP.isEmpty()?"before_connect":"after_connect";
                 String logMain = MainActivity.ConnectedIP==null || MainActivity.ConnectedIP.isEmpty()?"local":MainActivity.ConnectedIP;
-                Logger.getInstance(context).log(String.format("get_ad_success,%s,%s,%s,%s",logType,logMain,getAdQueueName(),getAdUnits()[currentLoadIndex]));
-                Log.d(TAG,String.format("get_ad_success,%s,%s,%s,%s",logType,logMain,getAdQueueName(),getAdUnits()[currentLoadIndex]));
+                Logger.getInstance(context).log(String.format("get_ad_success,%s,%s,%s,%s",logType,logMain,getAdQueueName(),adUnits[currentLoadIndex]));
+                Log.d(TAG,String.format("get_ad_success,%s,%s,%s,%s",logType,logMain,getAdQueueName(),adUnits[currentLoadIndex]));
                 super.onAdLoaded();
             }
 

@@ -5,6 +5,7 @@ import android.os.Build;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -57,9 +58,9 @@ public class ServerConfig {
         if (uris != null) {
             requestURIS = uris;
         } else {
-            requestURIS.add(new RequestURI("http", "203.0.113.10"));
+            requestURIS.add(new RequestURI("https", "203.0.113.10"));
             requestURIS.add(new RequestURI("https", "www.server-a.example"));
-            requestURIS.add(new RequestURI("http", "203.0.113.20"));
+            requestURIS.add(new RequestURI("https", "203.0.113.20"));
             requestURIS.add(new RequestURI("https", "info.server-a.example"));
         }
     }
@@ -311,7 +312,7 @@ public class ServerConfig {
                                 }
                             }
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         synchronized (GetServerListLock) {
                             failedTimes++;
                             if (failedTimes >= requestURIS.size()) {
@@ -324,7 +325,11 @@ public class ServerConfig {
         }
             synchronized (GetServerListLock) {
                 try {
-                    GetServerListLock.wait();
+                    // Waits until a config arrived or every request failed; either may have
+                    // happened before this thread got here.
+                    while (!configGot && failedTimes < requestURIS.size()) {
+                        GetServerListLock.wait();
+                    }
                     if (!configGot) {
                         originalConfig = loadServerConfig(context);
                     }
@@ -451,9 +456,10 @@ public class ServerConfig {
         }
 
         Runtime runtime = Runtime.getRuntime();
+        Process c1 = null;
         try {
             byte[] read_block = new byte[4096];
-            Process c1 = runtime.exec(new String[]{"/system/bin/ping", "-c", "1", vpnServer.ip});
+            c1 = runtime.exec(new String[]{"/system/bin/ping", "-c", "1", vpnServer.ip});
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 c1.waitFor(1, TimeUnit.SECONDS);
             } else {
@@ -497,6 +503,11 @@ public class ServerConfig {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            // Ends a ping that is still waiting for an answer and closes its streams.
+            if (c1 != null) {
+                c1.destroy();
+            }
         }
     }
 
@@ -536,7 +547,7 @@ public class ServerConfig {
         }
 
         for (VpnServer vpnServer : vpnServerList) {
-            if (vpnServer.ping < fastest_ping + allow_range) {
+            if (vpnServer.ping <= fastest_ping + allow_range) {
                 tempList.add(vpnServer);
             }
         }

@@ -89,7 +89,7 @@ public class FrontNotification {
             this.initialize = true;
         }
         Intent notificationIntent = new Intent(context, V2rayMainActivity.class);
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
         notificationBuilder.setOngoing(true)
                 .setSmallIcon(R.drawable.freeconnect_small_icon)
                 .setContentTitle("Privacy Connection Established")

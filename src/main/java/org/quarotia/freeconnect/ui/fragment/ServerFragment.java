@@ -40,6 +40,8 @@ import logging.AppLog;
  */
 public final class ServerFragment extends BaseFragment<SelectServerActivity, FragmentServerBinding, BaseViewModel> {
     public static final int DEFAULT_INT = 0;
+    // Failed requests after which fetchServerList gives up and returns the empty list.
+    private static final int MAX_ATTEMPTS = 5;
     /**
      * This is public and written by the static fetchServerList for whichever fragment it is given.
      * Its value reflects the last call of that method on this instance.
@@ -59,13 +61,15 @@ public final class ServerFragment extends BaseFragment<SelectServerActivity, Fra
     public ServerFragment() {
     }
 
-    // Keeps requesting the server list until a request completes without an IOException.
+    // Keeps requesting the server list until a request completes without an IOException, or
+    // MAX_ATTEMPTS requests have failed.
     public static final ArrayList fetchServerList(ServerFragment fragment) {
         // The flag is reset first, so the loop body always runs at least once, even if an earlier
         // call left hasLoaded true.
         fragment.hasLoaded = false;
         // The list starts empty so that the first pass's isEmpty check sees no servers yet.
         ArrayList list = new ArrayList<>();
+        int attempts = 0;
         while (!fragment.hasLoaded) {
             try {
                 ServerListProvider.getInstance().load(1);
@@ -79,10 +83,13 @@ public final class ServerFragment extends BaseFragment<SelectServerActivity, Fra
                 list = ServerListProvider.getInstance().getServers();
             } catch (IOException e) {
                 // A failed pass keeps the flag false so the while condition sends the loop round
-                // again. The exception is only printed, never rethrown, so callers cannot tell how
-                // many attempts failed.
+                // again, until MAX_ATTEMPTS passes have failed; then the empty list is returned.
+                // The exception is only printed, never rethrown.
                 fragment.hasLoaded = false;
                 e.printStackTrace();
+                if (++attempts >= MAX_ATTEMPTS) {
+                    break;
+                }
                 continue;
             }
             // Any pass that gets past load and getServers without an IOException ends the loop
@@ -113,8 +120,8 @@ public final class ServerFragment extends BaseFragment<SelectServerActivity, Fra
             // those shapes. "p" keeps its leading zeros (for example "00", "011", "0011") only
             // because it is a string. "t" holds decimals such as "4.5", "-3.5" and "5.75", so any
             // code reading it must parse it as a decimal, not an integer. Keys are not unique:
-            // "cc" "1" appears on many entries, "7" and "262" each appear twice, and "c" "MX" and
-            // "AD" each appear twice. A lookup by either key must expect more than one match and
+            // "cc" "1" appears on many entries, "7" and "262" each appear twice, and "c" "MX"
+            // appears twice. A lookup by either key must expect more than one match and
             // must not assume the first hit is the only one.
             CountryDataHolder.data = ((CountryBean) new Gson().fromJson("{\n" +
                     "  \"data\": [\n" +
@@ -220,7 +227,7 @@ public final class ServerFragment extends BaseFragment<SelectServerActivity, Fra
                     "      \"n\": \"Austria\",\n" +
                     "      \"l\": 11,\n" +
                     "      \"p\": \"00\",\n" +
-                    "      \"t\": \"8\"\n" +
+                    "      \"t\": \"1\"\n" +
                     "    },\n" +
                     "    {\n" +
                     "      \"cc\": \"994\",\n" +
@@ -496,7 +503,7 @@ public final class ServerFragment extends BaseFragment<SelectServerActivity, Fra
                     "    },\n" +
                     "    {\n" +
                     "      \"cc\": \"225\",\n" +
-                    "      \"c\": \"AD\",\n" +
+                    "      \"c\": \"CI\",\n" +
                     "      \"n\": \"Coted'Ivoire\",\n" +
                     "      \"l\": 8,\n" +
                     "      \"p\": \"00\",\n" +
@@ -1680,7 +1687,7 @@ public final class ServerFragment extends BaseFragment<SelectServerActivity, Fra
                     "    },\n" +
                     "    {\n" +
                     "      \"cc\": \"41\",\n" +
-                    "      \"c\": \"\",\n" +
+                    "      \"c\": \"CH\",\n" +
                     "      \"n\": \"Switzerland\",\n" +
                     "      \"l\": 9,\n" +
                     "      \"p\": \"00\",\n" +

@@ -183,7 +183,7 @@ public final class V2rayServerFragment extends BaseFragment<SelectServerActivity
                     "      \"n\": \"Austria\",\n" +
                     "      \"l\": 11,\n" +
                     "      \"p\": \"00\",\n" +
-                    "      \"t\": \"8\"\n" +
+                    "      \"t\": \"1\"\n" +
                     "    },\n" +
                     "    {\n" +
                     "      \"cc\": \"994\",\n" +
@@ -459,7 +459,7 @@ public final class V2rayServerFragment extends BaseFragment<SelectServerActivity
                     "    },\n" +
                     "    {\n" +
                     "      \"cc\": \"225\",\n" +
-                    "      \"c\": \"AD\",\n" +
+                    "      \"c\": \"CI\",\n" +
                     "      \"n\": \"Coted'Ivoire\",\n" +
                     "      \"l\": 8,\n" +
                     "      \"p\": \"00\",\n" +
@@ -1643,7 +1643,7 @@ public final class V2rayServerFragment extends BaseFragment<SelectServerActivity
                     "    },\n" +
                     "    {\n" +
                     "      \"cc\": \"41\",\n" +
-                    "      \"c\": \"\",\n" +
+                    "      \"c\": \"CH\",\n" +
                     "      \"n\": \"Switzerland\",\n" +
                     "      \"l\": 9,\n" +
                     "      \"p\": \"00\",\n" +
