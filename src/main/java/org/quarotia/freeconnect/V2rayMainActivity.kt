@@ -111,22 +111,22 @@ class V2rayMainActivity : BaseActivity<MainViewModel>(), V2rayListener {
         V2rayListenerRegistry.register(this)
         binding.navView.tvVersion.text = AppLog.versionName()
         // The second ClickAction argument picks the action, 0–7, one per view.
-        ClickUtils.setOnClick(this@V2rayMainActivity, binding.connectButton, ClickAction(this@V2rayMainActivity, 0))
-        ClickUtils.setOnClick(this@V2rayMainActivity, binding.disconnectButton2, ClickAction(this@V2rayMainActivity, 1))
-        ClickUtils.setOnClick(this@V2rayMainActivity, binding.selectCountryButton, ClickAction(this@V2rayMainActivity, 2))
+        ClickUtils.setOnClick(this, binding.connectButton, ClickAction(this, 0))
+        ClickUtils.setOnClick(this, binding.disconnectButton2, ClickAction(this, 1))
+        ClickUtils.setOnClick(this, binding.selectCountryButton, ClickAction(this, 2))
         ClickUtils.setOnClick(
-            this@V2rayMainActivity,
+            this,
             binding.navView.llMenuShare,
-            ClickAction(this@V2rayMainActivity, 3)
+            ClickAction(this, 3)
         )
         ClickUtils.setOnClick(
-            this@V2rayMainActivity,
+            this,
             binding.navView.llContact,
-            ClickAction(this@V2rayMainActivity, 4)
+            ClickAction(this, 4)
         )
-        ClickUtils.setOnClick(this@V2rayMainActivity, binding.navView.llSmart, ClickAction(this@V2rayMainActivity, 5))
-        ClickUtils.setOnClick(this@V2rayMainActivity, binding.shareMe, ClickAction(this@V2rayMainActivity, 6))
-        ClickUtils.setOnClick(this@V2rayMainActivity, binding.tgMe, ClickAction(this@V2rayMainActivity, 7))
+        ClickUtils.setOnClick(this, binding.navView.llSmart, ClickAction(this, 5))
+        ClickUtils.setOnClick(this, binding.shareMe, ClickAction(this, 6))
+        ClickUtils.setOnClick(this, binding.tgMe, ClickAction(this, 7))
 
         // Observing with this activity as lifecycle owner ends the observation when it is
         // destroyed.
@@ -249,7 +249,6 @@ class V2rayMainActivity : BaseActivity<MainViewModel>(), V2rayListener {
         if (!Utils.isServiceRunning()) {
             ConnectHelper.reset()
         }
-        Utils.isServiceRunning()
         lifecycleScope.launchWhenResumed(ResumeBlock(this))
     }
 
