@@ -1,4 +1,6 @@
 package lazy
 
+import org.quarotia.freeconnect.ui.adapter.ServerItemAdapter
+
 /** A list adapter that is built by its initializer on the first getValue call. */
-class LazyAdapterDelegate(initializer: () -> Any) : Lazy<Any> by lazy(initializer)
+class LazyAdapterDelegate(initializer: () -> ServerItemAdapter) : Lazy<ServerItemAdapter> by lazy(initializer)

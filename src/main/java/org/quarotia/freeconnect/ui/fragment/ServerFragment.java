@@ -7,10 +7,8 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.quarotia.freeconnect.R;
 
@@ -106,8 +104,7 @@ public final class ServerFragment extends BaseFragment<SelectServerActivity, Fra
         // getArguments is null when the fragment was created without a Bundle. This block is then
         // skipped, and the adapter is first built by a later getAdapter call.
         if (arguments != null) {
-            arguments.getBoolean("vip");
-            getAdapter().getClass();
+            getAdapter();
         }
         // CountryDataHolder.data is static, so the JSON below is parsed only while that field is
         // null. Every later instance, and any other reader of the holder, reuses the same parsed
@@ -123,7 +120,7 @@ public final class ServerFragment extends BaseFragment<SelectServerActivity, Fra
             // "cc" "1" appears on many entries, "7" and "262" each appear twice, and "c" "MX"
             // appears twice. A lookup by either key must expect more than one match and
             // must not assume the first hit is the only one.
-            CountryDataHolder.data = ((CountryBean) new Gson().fromJson("{\n" +
+            CountryDataHolder.data = new Gson().fromJson("{\n" +
                     "  \"data\": [\n" +
                     "    {\n" +
                     "      \"cc\": \"93\",\n" +
@@ -1918,23 +1915,20 @@ public final class ServerFragment extends BaseFragment<SelectServerActivity, Fra
                     "      \"t\": \"2\"\n" +
                     "    }\n" +
                     "  ]\n" +
-                    "}\n", CountryBean.class)).getData();
+                    "}\n", CountryBean.class).getData();
         }
-        ((FragmentServerBinding) getBinding()).refreshLayout.setOnRefreshListener(new ServerActionListener(this));
+        getBinding().refreshLayout.setOnRefreshListener(new ServerActionListener(this));
         // lifecycleScope ties the block to this fragment's lifecycle. launchWhenResumed holds the
         // block until the fragment is at least RESUMED and suspends it whenever the fragment drops
         // below that state. The coroutine is cancelled when the lifecycle is destroyed, so the
         // load cannot outlive the fragment.
         LifecycleOwnerKt.getLifecycleScope(this).launchWhenResumed(new ServerLoadBlock(null, this, false));
-        SmartRefreshLayout sf = ((FragmentServerBinding) getBinding()).refreshLayout;
-        sf.autoRefreshAnimationOnly();
+        getBinding().refreshLayout.autoRefreshAnimationOnly();
         // Fetched through getAdapter so the lazy delegate, not this method, decides when the
-        // adapter is built.
-        ServerItemAdapter adapter = getAdapter();
-        // Item clicks get their own ServerActionListener bound to this fragment. This is a
-        // separate instance from the one given to the refresh layout above, so neither shares
-        // state with the other through the listener object.
-        adapter.onServerClick = new ServerActionListener(this);
+        // adapter is built. Item clicks get their own ServerActionListener bound to this
+        // fragment. This is a separate instance from the one given to the refresh layout above,
+        // so neither shares state with the other through the listener object.
+        getAdapter().onServerClick = new ServerActionListener(this);
     }
 
     @Override
@@ -1942,23 +1936,17 @@ public final class ServerFragment extends BaseFragment<SelectServerActivity, Fra
         // Marks the start of view setup in the app log, before the refresh layout and list are
         // configured.
         AppLog.log("fragment init");
-        SmartRefreshLayout sf = ((FragmentServerBinding) getBinding()).refreshLayout;
-        sf.setEnableRefresh(true);
-        sf.setEnableLoadMore(false);
-        // The binding is read again rather than reusing the earlier cast. Each getBinding call
-        // goes through the base class, so the view must still be bound at this point.
-        FragmentServerBinding binding = (FragmentServerBinding) getBinding();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
-        RecyclerView recyclerView = binding.recyclerView;
-        // LinearLayoutManager defaults to a vertical, non-reversed layout, so servers are listed
-        // top to bottom in adapter order. requireContext throws if the fragment is not attached,
-        // so this must run only while the fragment is attached.
-        recyclerView.setLayoutManager(linearLayoutManager);
-        ((FragmentServerBinding) getBinding()).recyclerView.setAdapter(getAdapter());
-        ServerItemAdapter adapter = getAdapter();
+        getBinding().refreshLayout.setEnableRefresh(true);
+        getBinding().refreshLayout.setEnableLoadMore(false);
+        // Each getBinding call goes through the base class, so the view must still be bound at
+        // this point. LinearLayoutManager defaults to a vertical, non-reversed layout, so servers
+        // are listed top to bottom in adapter order. requireContext throws if the fragment is not
+        // attached, so this must run only while the fragment is attached.
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        getBinding().recyclerView.setAdapter(getAdapter());
         // The empty-state layout is registered on the same adapter instance that was just attached
         // to the RecyclerView. It is given as a layout resource id, not an inflated view.
-        adapter.setEmptyLayout(R.layout.view_empty_layout);
+        getAdapter().setEmptyLayout(R.layout.view_empty_layout);
     }
 
     @Override
@@ -1978,8 +1966,7 @@ public final class ServerFragment extends BaseFragment<SelectServerActivity, Fra
 
     public final ServerItemAdapter getAdapter() {
         // All access to the adapter in this class goes through this accessor, so adapterLazy alone
-        // controls when the adapter is created. The cast assumes the delegate yields a
-        // ServerItemAdapter; any other type fails here with ClassCastException.
-        return (ServerItemAdapter) adapterLazy.getValue();
+        // controls when the adapter is created.
+        return adapterLazy.getValue();
     }
 }

@@ -2,7 +2,7 @@ package org.quarotia.freeconnect.ui.fragment;
 
 import countries.CountryDataHolder;
 
-import android.os.BaseBundle;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -42,7 +42,7 @@ public final class V2rayServerFragment extends BaseFragment<SelectServerActivity
     public static final int INITIAL_POSITION = 0;
     /**
      * Created when the fragment instance is constructed, with DefaultsHolder.INSTANCE passed in.
-     * getAdapter reads it through getValue and casts the result. The field is public, so other
+     * getAdapter reads it through getValue. The field is public, so other
      * code can reach the delegate directly without going through getAdapter.
      */
     public final LazyAdapterDelegate adapterLazy = new LazyAdapterDelegate(DefaultsHolder.INSTANCE);
@@ -55,20 +55,17 @@ public final class V2rayServerFragment extends BaseFragment<SelectServerActivity
      */
     @Override
     public final void initData() {
-        CountryBean countryBean;
-        BaseBundle arguments = getArguments();
+        Bundle arguments = getArguments();
         // getArguments() is null when the fragment was created without a Bundle, and this block is
         // then skipped entirely.
         if (arguments != null) {
-            arguments.getBoolean("vip");
-            getAdapter().getClass();
+            getAdapter();
         }
         // The built-in country table is parsed only once and shared
         if (CountryDataHolder.data == null) {
-            // The Gson instance is local and is created only on a run that has to parse the table.
-            // Once CountryDataHolder.data is filled, neither the parser nor the literal is
-            // touched again.
-            Gson gson = new Gson();
+            // The Gson instance is created only on a run that has to parse the table. Once
+            // CountryDataHolder.data is filled, neither the parser nor the literal is touched
+            // again.
             // Gson builds CountryBean from this literal at runtime. A syntax slip in the text
             // still compiles, and only shows up as a JsonSyntaxException thrown out of initData
             // the first time the table is parsed. Gson matches keys to CountryBean's fields by
@@ -79,7 +76,7 @@ public final class V2rayServerFragment extends BaseFragment<SelectServerActivity
             // of the field it lands in, or parsing throws. Values repeat across entries: "cc" "1"
             // appears for many entries and "c" "MX" appears twice. Keying the parsed list by
             // either field alone would drop entries.
-            countryBean = gson.fromJson("{\n" +
+            CountryDataHolder.data = new Gson().fromJson("{\n" +
                     "  \"data\": [\n" +
                     "    {\n" +
                     "      \"cc\": \"93\",\n" +
@@ -1874,20 +1871,19 @@ public final class V2rayServerFragment extends BaseFragment<SelectServerActivity
                     "      \"t\": \"2\"\n" +
                     "    }\n" +
                     "  ]\n" +
-                    "}\n", CountryBean.class);
+                    "}\n", CountryBean.class).getData();
             // Only getData() is kept and the wrapping CountryBean is discarded. If getData()
             // returns null, for example because the "data" key no longer matches the bean,
-            // countries stays null. The whole literal is then parsed again on every later
-            // initData.
-            CountryDataHolder.data = countryBean.getData();
+            // CountryDataHolder.data stays null. The whole literal is then parsed again on every
+            // later initData.
         }
-        ((FragmentServerBinding) getBinding()).refreshLayout.setOnRefreshListener(new ServerActionListener(this));
+        getBinding().refreshLayout.setOnRefreshListener(new ServerActionListener(this));
         // launchWhenResumed holds the block until this fragment's lifecycle reaches RESUMED. It
         // suspends the block whenever the lifecycle drops below RESUMED and cancels it when the
         // fragment is destroyed. The scope belongs to the fragment itself, not to its view, so
         // tearing down only the view does not cancel this job.
         LifecycleOwnerKt.getLifecycleScope(this).launchWhenResumed(new ServerLoadBlock(null, this, true));
-        ((FragmentServerBinding) getBinding()).refreshLayout.autoRefreshAnimationOnly();
+        getBinding().refreshLayout.autoRefreshAnimationOnly();
         // This is a separate ServerActionListener instance from the one assigned to refreshLayout
         // above; both are constructed with this fragment.
         getAdapter().onServerClick = new ServerActionListener(this);
@@ -1901,15 +1897,13 @@ public final class V2rayServerFragment extends BaseFragment<SelectServerActivity
     @Override
     public final void initView() {
         AppLog.log("fragment init");
-        ((FragmentServerBinding) getBinding()).refreshLayout.setEnableRefresh(true);
-        ((FragmentServerBinding) getBinding()).refreshLayout.setEnableLoadMore(false);
-        FragmentServerBinding binding = (FragmentServerBinding) getBinding();
+        getBinding().refreshLayout.setEnableRefresh(true);
+        getBinding().refreshLayout.setEnableLoadMore(false);
         // requireContext() throws IllegalStateException when the fragment is not attached to a
         // host, so initView must run while attached. Built with only a context,
         // LinearLayoutManager lays items out vertically and not reversed.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
-        binding.recyclerView.setLayoutManager(layoutManager);
-        ((FragmentServerBinding) getBinding()).recyclerView.setAdapter(getAdapter());
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        getBinding().recyclerView.setAdapter(getAdapter());
         getAdapter().setEmptyLayout(R.layout.view_empty_layout);
     }
 
@@ -1932,10 +1926,8 @@ public final class V2rayServerFragment extends BaseFragment<SelectServerActivity
      * The single access point for the list adapter; initView and initData both use it.
      */
     public final ServerItemAdapter getAdapter() {
-        // The cast is checked only at runtime. If adapterLazy yields anything other than a
-        // ServerItemAdapter, every caller fails with ClassCastException. initView and
-        // initData both come through here, so the adapter put on the RecyclerView and the one
-        // given a listener are whatever getValue returns on each call.
-        return (ServerItemAdapter)adapterLazy.getValue();
+        // initView and initData both come through here, so the adapter put on the RecyclerView
+        // and the one given a listener are whatever getValue returns on each call.
+        return adapterLazy.getValue();
     }
 }
